@@ -1,0 +1,144 @@
+package com.normelix.arigon.howtododawah.fragments;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.normelix.arigon.howtododawah.R;
+import com.normelix.arigon.howtododawah.helpers.ReadFiles;
+
+/**
+ * Three-tab fragment like Buddhism: one TextView shows the intro, the comparison text or the
+ * prophet text, with a banner ad on top when online.
+ */
+public class Hinduism extends Fragment implements View.OnClickListener {
+    TextView introTextView;
+    Button introBtn, hinduismCoGBtn, prophetBtn;
+    String prophetText, intro, hinduismCogTxt;
+    ProgressBar prgBar;
+    private AdView adView;
+    String unitId = "ca-app-pub-0000000000000000/0000000000";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.hinduism, container, false);
+        prgBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+        Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/times.ttf");
+        Typeface typeFaceBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/timesbd.ttf");
+
+        introBtn = (Button) view.findViewById(R.id.hinduism_intro_btn);
+        hinduismCoGBtn = (Button) view.findViewById(R.id.hinduism_cog_btn);
+        prophetBtn = (Button) view.findViewById(R.id.hinduism_mh_btn);
+        introTextView = (TextView) view.findViewById(R.id.hinduism_tv);
+        // Texts are read after the views are found but before any click can fire, so onClick
+        // always sees them set.
+        intro = ReadFiles.ReadFromfile("hinduism_intro.txt", getActivity());
+        hinduismCogTxt = ReadFiles.ReadFromfile("hinduism_cog.txt", getActivity());
+        prophetText = ReadFiles.ReadFromfile("hinduism_muhammad.txt", getActivity());
+        introBtn.setTypeface(typeFaceBold);
+        introBtn.setOnClickListener(this);
+        hinduismCoGBtn.setTypeface(typeFaceBold);
+        hinduismCoGBtn.setOnClickListener(this);
+        prophetBtn.setTypeface(typeFaceBold);
+        prophetBtn.setOnClickListener(this);
+        // Intro is the default tab. The progress bar shows until this Runnable runs on a later UI
+        // pass.
+        introTextView.post(new Runnable() {
+            @Override
+            public void run() {
+                introTextView.setText(intro);
+                prgBar.setVisibility(View.INVISIBLE);
+            }
+        });
+        LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.intro_fragment_layout);
+        // When offline, the whole intro_fragment_layout is hidden, not only the ad slot.
+        if (isNetworkAvailable()) {
+            adView = new AdView(getActivity());
+            adView.setAdSize(AdSize.SMART_BANNER);
+            adView.setAdUnitId(unitId);
+
+            // Add the AdView to the view hierarchy. The view will have no size
+            // until the ad is loaded.
+            rootLayout.addView(adView, 0);
+            AdRequest adRequest = new AdRequest.Builder().build();
+
+            adView.loadAd(adRequest);
+        } else {
+            rootLayout.setVisibility(View.GONE);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A switch on R.id values compiles only while they are constant fields, as they are in an
+        // app module.
+        switch (v.getId()) {
+            case R.id.hinduism_intro_btn:
+                // Exactly one tab gets tab_selected, so a new tab must update all three
+                // backgrounds.
+                introBtn.setBackgroundResource(R.drawable.tab_selected);
+                hinduismCoGBtn.setBackgroundResource(R.drawable.tab_unselected);
+                prophetBtn.setBackgroundResource(R.drawable.tab_unselected);
+                introTextView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        introTextView.setText(intro);
+                    }
+                });
+                break;
+            case R.id.hinduism_cog_btn:
+                introBtn.setBackgroundResource(R.drawable.tab_unselected);
+                hinduismCoGBtn.setBackgroundResource(R.drawable.tab_selected);
+                prophetBtn.setBackgroundResource(R.drawable.tab_unselected);
+                // The bar is shown before posting and hidden in the Runnable, so it spans the wait
+                // for the text.
+                prgBar.setVisibility(View.VISIBLE);
+                introTextView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        introTextView.setText(hinduismCogTxt);
+                        prgBar.setVisibility(View.INVISIBLE);
+                    }
+                });
+                break;
+            case R.id.hinduism_mh_btn:
+                introBtn.setBackgroundResource(R.drawable.tab_unselected);
+                hinduismCoGBtn.setBackgroundResource(R.drawable.tab_unselected);
+                prophetBtn.setBackgroundResource(R.drawable.tab_selected);
+                prgBar.setVisibility(View.VISIBLE);
+                introTextView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        introTextView.setText(prophetText);
+                        prgBar.setVisibility(View.INVISIBLE);
+                    }
+                });
+                break;
+        }
+    }
+
+    /**
+     * Needs an attached Activity. getActiveNetworkInfo() returns null when no network is active,
+     * hence the check before isConnected().
+     */
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+}

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads' AdView, which no registry here serves. It is a plain empty View
- * that keeps the size, unit id and request it is given; it fetches and shows no ad.
+ * that takes the calls the app makes; it fetches and shows no ad.
  */
 package com.google.android.gms.ads;
 
@@ -8,23 +8,17 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
-    private AdRequest request;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 }

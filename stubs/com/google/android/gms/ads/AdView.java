@@ -21,4 +21,14 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    // The stand-in holds no web view or loader, so there is nothing to pause, resume or release.
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
 }

@@ -37,6 +37,31 @@ public class Christianity extends Fragment implements View.OnClickListener {
     String unitId = "ca-app-pub-0000000000000000/0000000000";
 
     @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.christianity, container, false);
         Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/times.ttf");

@@ -156,6 +156,32 @@ public class Judaism extends Fragment implements View.OnClickListener {
 	//Ads
 	private AdView adView;
 	String unitId ="ca-app-pub-0000000000000000/0000000000";
+
+	@Override
+	public void onPause() {
+		if (adView != null) {
+			adView.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (adView != null) {
+			adView.resume();
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (adView != null) {
+			adView.destroy();
+			adView = null;
+		}
+		super.onDestroyView();
+	}
+
 	//Checks if Network Connection is available
 	private boolean isNetworkAvailable() {
 	    ConnectivityManager connectivityManager 

@@ -84,6 +84,31 @@ public class Sikhism extends Fragment implements View.OnClickListener {
 	private AdView adView;
 	String unitId ="ca-app-pub-0000000000000000/0000000000";
 
+	@Override
+	public void onPause() {
+		if (adView != null) {
+			adView.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (adView != null) {
+			adView.resume();
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (adView != null) {
+			adView.destroy();
+			adView = null;
+		}
+		super.onDestroyView();
+	}
+
 	
 	// ActionListener Implementation
   @Override

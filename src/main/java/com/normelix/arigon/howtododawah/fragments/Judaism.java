@@ -34,8 +34,7 @@ public class Judaism extends Fragment implements View.OnClickListener {
 		Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(), "fonts/times.ttf");
 		Typeface typeFaceBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/timesbd.ttf");
 		
-		// post holds the runnable until the view is attached, so the first text and the hidden
-		// progress bar appear only once the fragment is on screen.
+		// The three texts are read once per view creation, and clicks reuse the fields.
 		intro = ReadFiles.ReadFromfile("intro_judaism.txt", getActivity());
 		judaismCogTxt = ReadFiles.ReadFromfile("judaism_cog.txt", getActivity());
 		prophetText = ReadFiles.ReadFromfile("judaism_muhammad.txt", getActivity());		
@@ -58,8 +57,8 @@ public class Judaism extends Fragment implements View.OnClickListener {
 		prophetBtn.setOnClickListener(this);
 		
 	    
-		// adView is a field declared further down. It is set only when online, so it stays null
-		// offline.
+		// post holds the runnable until the view is attached, so the first text and the hidden
+		// progress bar appear only once the fragment is on screen.
 		introTextView.post(new Runnable() {
 			@Override
 			public void run() {
@@ -72,18 +71,19 @@ public class Judaism extends Fragment implements View.OnClickListener {
 		
 		LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.intro_fragment_layout);
 	     //add Ad banner Top
+		  // adView is a field declared further down. It is set only when online, so it stays null
+		  // offline.
 		  if (isNetworkAvailable())
 	        {
-		    // Index 0 puts the banner at the top of the layout.
 		    adView = new AdView(getActivity());
 		     adView.setAdSize(AdSize.SMART_BANNER);
 		     adView.setAdUnitId(unitId);		       
-		      // Offline, the ad layout is hidden so no empty space is left.
+		      // Index 0 puts the banner at the top of the layout.
 		      rootLayout.addView(adView, 0);
 		      AdRequest adRequest = new AdRequest.Builder().build();
 		      adView.loadAd(adRequest);
 	        }else{
-	        	// Only the three buttons registered above reach this switch. Other ids do nothing.
+	        	// Offline, the ad layout is hidden so no empty space is left.
 	        	rootLayout.setVisibility(View.GONE);
 	        }
 		
@@ -94,15 +94,14 @@ public class Judaism extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each case marks exactly one of the three tabs as selected.
+		// Only the three buttons registered above reach this switch. Other ids do nothing.
 		switch (v.getId()) {
 		case R.id.intro_judaism_btn:
 			
-			// The bar stays shown until the posted runnable swaps the text and hides it again.
 			introBtn.setBackgroundResource(R.drawable.tab_selected);
 			judaismCoGBtn.setBackgroundResource(R.drawable.tab_unselected);
 			prophetBtn.setBackgroundResource(R.drawable.tab_unselected);
-			// getActiveNetworkInfo returns null with no active network, so the null check guards
-			// isConnected.
+			// The bar stays shown until the posted runnable swaps the text and hides it again.
 			prgBar.setVisibility(View.VISIBLE);
 			introTextView.post(new Runnable() {
 
@@ -186,7 +185,8 @@ public class Judaism extends Fragment implements View.OnClickListener {
 	private boolean isNetworkAvailable() {
 	    ConnectivityManager connectivityManager 
 	          = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-	    // Both texts are read once per view creation, and clicks reuse the fields.
+	    // getActiveNetworkInfo returns null with no active network, so the null check guards
+	    // isConnected.
 	    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 	    return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}

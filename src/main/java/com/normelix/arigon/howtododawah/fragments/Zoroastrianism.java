@@ -37,8 +37,6 @@ public class Zoroastrianism extends Fragment implements View.OnClickListener {
 		
 		//instantiations
 		prgBar = (ProgressBar) view.findViewById(R.id.progressBar1);
-		// Posting defers the intro text until the view is attached, so the progress bar stays
-		// visible until the text is in place.
 		intro = ReadFiles.ReadFromfile("zoroastrianism_intro.txt", getActivity());
 		zoroastrianismCog = ReadFiles.ReadFromfile("zoroastrianism_cog.txt", getActivity());
 		prophetText = ReadFiles.ReadFromfile("zoroastrianism_mh.txt", getActivity());
@@ -57,8 +55,8 @@ public class Zoroastrianism extends Fragment implements View.OnClickListener {
 		
 		introTextView = (TextView) view.findViewById(R.id.zoroastrianism_tv);
 		introTextView.setTypeface(typeFace);
-		// The banner is created only when online. adView is a field declared below and stays null
-		// offline.
+		// Posting defers the intro text until the view is attached, so the progress bar stays
+		// visible until the text is in place.
 		introTextView.post(new Runnable() {
 			@Override
 			public void run() {
@@ -70,18 +68,19 @@ public class Zoroastrianism extends Fragment implements View.OnClickListener {
 		
 		LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.intro_fragment_layout);
 	     //add Ad banner Top
+		  // The banner is created only when online. adView is a field declared below and stays null
+		  // offline.
 		  if (isNetworkAvailable())
 	        {
-		    // Index 0 puts the banner at the top of the layout.
 		    adView = new AdView(getActivity());
 		     adView.setAdSize(AdSize.SMART_BANNER);
 		     adView.setAdUnitId(unitId);		       
-		      // Offline, the ad layout is hidden so it leaves no empty space.
+		      // Index 0 puts the banner at the top of the layout.
 		      rootLayout.addView(adView, 0);
 		      AdRequest adRequest = new AdRequest.Builder().build();
 		      adView.loadAd(adRequest);
 	        }else{
-	        	// Only the three tab buttons registered above reach this switch.
+	        	// Offline, the ad layout is hidden so it leaves no empty space.
 	        	rootLayout.setVisibility(View.GONE);
 	        }
 		
@@ -93,22 +92,21 @@ public class Zoroastrianism extends Fragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each case sets exactly one tab to selected and the other two to unselected.
+		// Only the three tab buttons registered above reach this switch.
 		switch (v.getId()) {
 		
 		case R.id.zoroastrianism_intro_btn:
-			// The bar stays visible until the posted runnable sets the text and hides it.
 			introBtn.setBackgroundResource(R.drawable.tab_selected);
 			zoroastrianismCogBtn.setBackgroundResource(R.drawable.tab_unselected);
 			prophetBtn.setBackgroundResource(R.drawable.tab_unselected);
 			
-			// The field is read when the runnable runs, not when it is posted.
+			// The bar stays visible until the posted runnable sets the text and hides it.
 			prgBar.setVisibility(View.VISIBLE);
 			introTextView.post(new Runnable() {
 
 				@Override
 				public void run() {
-					// getActiveNetworkInfo returns null with no active network, so the null check
-					// comes first.
+					// The field is read when the runnable runs, not when it is posted.
 					introTextView.setText(intro);
 					prgBar.setVisibility(View.INVISIBLE);
 				}

@@ -36,33 +36,32 @@ public class Islam extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Index 0 puts the banner above anything already in the ad layout.
 		view = inflater.inflate(R.layout.islam_tabs, container, false);
 		prgBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+		// Both texts are read once here and kept in fields, so tab clicks do no file reading.
 		islamintro = ReadFiles.ReadFromfile("into_to_islam.txt", getActivity());
 		conceptOfGood = ReadFiles.ReadFromfile("islam.txt", getActivity());		
 		
 		 
 		LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.intro_fragment_layout);
 	     //add Ad banner Top
+		  // The network is checked once per view creation. A connection that returns later adds no
+		  // banner until the view is rebuilt.
 		  if (isNetworkAvailable())
 	        {
-		    // Posting defers setting the text until the view is attached, so the progress bar
-		    // stays visible until then.
 		    adView = new AdView(getActivity());
 		     adView.setAdSize(AdSize.SMART_BANNER);
 		     adView.setAdUnitId(unitId);		       
-		      // Offline, the whole ad layout is hidden so it takes no space.
+		      // Index 0 puts the banner above anything already in the ad layout.
 		      rootLayout.addView(adView, 0);
 		      AdRequest adRequest = new AdRequest.Builder().build();
 		      adView.loadAd(adRequest);
 	        }else{
-	        	// instancimi uses the view field, so it must run after inflation sets it.
+	        	// Offline, the whole ad layout is hidden so it takes no space.
 	        	rootLayout.setVisibility(View.GONE);
 	        }
 		  
-	     // The network is checked once per view creation. A connection that returns later adds no
-	     // banner until the view is rebuilt.
+	     // instancimi uses the view field, so it must run after inflation sets it.
 	     instancimi();	      
 		  
 		return view;
@@ -74,7 +73,8 @@ public class Islam extends Fragment implements View.OnClickListener {
 		
 		description = (TextView) view.findViewById(R.id.islam_tv);
 		description.setTypeface(typeFace);			
-		// Exactly one tab keeps the selected background.
+		// Posting defers setting the text until the view is attached, so the progress bar
+		// stays visible until then.
 		description.post(new Runnable() {
 			@Override
 			public void run() {
@@ -96,8 +96,9 @@ public class Islam extends Fragment implements View.OnClickListener {
 	private boolean isNetworkAvailable() {
 	    ConnectivityManager connectivityManager 
 	          = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+	    // getActiveNetworkInfo returns null when no network is active, so the null check must come
+	    // first.
 	    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-	    // All three texts are read once here and kept in fields, so tab clicks do no file reading.
 	    return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 
@@ -132,14 +133,13 @@ public class Islam extends Fragment implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
+	  // Exactly one tab keeps the selected background.
 	  switch (v.getId()) {  
            
       case R.id.inro_islam_btn:  
-        // The text is already in memory, so the bar shows only until the posted runnable runs.
         introToIslamBtn.setBackgroundResource(R.drawable.tab_selected);
         conceptOfGodBtn.setBackgroundResource(R.drawable.tab_unselected);
-    	// getActiveNetworkInfo returns null when no network is active, so the null check must come
-    	// first.
+    	// The text is already in memory, so the bar shows only until the posted runnable runs.
     	prgBar.setVisibility(View.VISIBLE);
         description.post(new Runnable() {
 			@Override

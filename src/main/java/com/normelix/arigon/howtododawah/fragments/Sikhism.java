@@ -36,8 +36,8 @@ public class Sikhism extends Fragment implements View.OnClickListener {
 	
 		//instantiate 
 		prgBar = (ProgressBar) view.findViewById(R.id.progressBar1);
-		// Posting defers the text until the view is attached, and the progress bar stays visible
-		// until then.
+		// Both texts are read once when the view is created and kept in fields for the tab
+		// clicks.
 		sikhismIntro = ReadFiles.ReadFromfile("sikhism_intro.txt", getActivity());
 		conceptOfGood = ReadFiles.ReadFromfile("sikhism_cog.txt", getActivity());
 
@@ -53,6 +53,8 @@ public class Sikhism extends Fragment implements View.OnClickListener {
 		conceptOfGodBtn.setOnClickListener(this);
 	    
 		//Sets text inside  text view
+		// Posting defers the text until the view is attached, and the progress bar stays visible
+		// until then.
 		description.post(new Runnable() {
 			@Override
 			public void run() {
@@ -62,7 +64,6 @@ public class Sikhism extends Fragment implements View.OnClickListener {
 
 		});   
 
-		  // Index 0 places the banner above the rest of the layout.
 		  LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.intro_fragment_layout);
 	     //add Ad banner Top
 		  if (isNetworkAvailable())
@@ -70,12 +71,12 @@ public class Sikhism extends Fragment implements View.OnClickListener {
 		    adView = new AdView(getActivity());
 		     adView.setAdSize(AdSize.SMART_BANNER);
 		     adView.setAdUnitId(unitId);		       
-		      // Offline, the ad layout is hidden rather than left empty.
+		      // Index 0 places the banner above the rest of the layout.
 		      rootLayout.addView(adView, 0);
 		      AdRequest adRequest = new AdRequest.Builder().build();
 		      adView.loadAd(adRequest);
 	        }else{
-	        	// This switches on the clicked id. Only the two tab buttons are registered.
+	        	// Offline, the ad layout is hidden rather than left empty.
 	        	rootLayout.setVisibility(View.GONE);
 	        }
 		return view;
@@ -114,12 +115,12 @@ public class Sikhism extends Fragment implements View.OnClickListener {
   @Override
   public void onClick(View v) {
 	  // Every click leaves one tab selected and the other unselected.
+	  // This switches on the clicked id. Only the two tab buttons are registered.
 	  switch (v.getId()) {        
       case R.id.inro_sikhism_btn:  
-        // The bar is shown here and hidden again by the posted runnable after the text is swapped.
         introToSikhismBtn.setBackgroundResource(R.drawable.tab_selected);
         conceptOfGodBtn.setBackgroundResource(R.drawable.tab_unselected);
-        // getActiveNetworkInfo returns null when offline, so null is checked before isConnected.
+        // The bar is shown here and hidden again by the posted runnable after the text is swapped.
         prgBar.setVisibility(View.VISIBLE);
         description.post(new Runnable() {
 			@Override
@@ -150,8 +151,7 @@ public class Sikhism extends Fragment implements View.OnClickListener {
 	private boolean isNetworkAvailable() {
 	    ConnectivityManager connectivityManager 
 	          = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-	    // The three texts are read once when the view is created and kept in fields for the tab
-	    // clicks.
+	    // getActiveNetworkInfo returns null when offline, so null is checked before isConnected.
 	    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 	    return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}

@@ -30,7 +30,7 @@ public class Islam extends Fragment implements View.OnClickListener {
 	Button introToIslamBtn, conceptOfGodBtn;
 	TextView description;
 	String islamintro;
-	String conceptOfGood;
+	String conceptOfGod;
 	View view;		
 	ProgressBar prgBar;
 	@Override
@@ -40,7 +40,7 @@ public class Islam extends Fragment implements View.OnClickListener {
 		prgBar = (ProgressBar) view.findViewById(R.id.progressBar1);
 		// Both texts are read once here and kept in fields, so tab clicks do no file reading.
 		islamintro = ReadFiles.ReadFromfile("into_to_islam.txt", getActivity());
-		conceptOfGood = ReadFiles.ReadFromfile("islam.txt", getActivity());		
+		conceptOfGod = ReadFiles.ReadFromfile("islam.txt", getActivity());		
 		
 		 
 		LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.intro_fragment_layout);
@@ -158,7 +158,7 @@ public class Islam extends Fragment implements View.OnClickListener {
           description.post(new Runnable() {
   			@Override
   			public void run() {
-  				description.setText(conceptOfGood);
+  				description.setText(conceptOfGod);
   				prgBar.setVisibility(View.INVISIBLE);
   			}
 

@@ -24,7 +24,7 @@ public class Sikhism extends Fragment implements View.OnClickListener {
 	Button introToSikhismBtn, conceptOfGodBtn;
 	TextView description;
 	String sikhismIntro;
-	String conceptOfGood;
+	String conceptOfGod;
 	ProgressBar prgBar;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -39,7 +39,7 @@ public class Sikhism extends Fragment implements View.OnClickListener {
 		// Both texts are read once when the view is created and kept in fields for the tab
 		// clicks.
 		sikhismIntro = ReadFiles.ReadFromfile("sikhism_intro.txt", getActivity());
-		conceptOfGood = ReadFiles.ReadFromfile("sikhism_cog.txt", getActivity());
+		conceptOfGod = ReadFiles.ReadFromfile("sikhism_cog.txt", getActivity());
 
 		//instantiate buttons and txt view
 		description = (TextView) view.findViewById(R.id.sikhism_tv);
@@ -138,7 +138,7 @@ public class Sikhism extends Fragment implements View.OnClickListener {
 	        description.post(new Runnable() {
 	  			@Override
 	  			public void run() {
-	  				description.setText(conceptOfGood);
+	  				description.setText(conceptOfGod);
 	  				prgBar.setVisibility(View.INVISIBLE);
 	  			}
 

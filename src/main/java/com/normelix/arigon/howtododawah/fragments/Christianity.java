@@ -30,7 +30,7 @@ public class Christianity extends Fragment implements View.OnClickListener {
     String prophetText, intro, chAndIsSimilarities;
     ProgressBar prgBar;
     /**
-     * Kept as a field, unlike the other tab fragments, and reassigned on each onCreateView.
+     * Kept as a field, as in Islam, and reassigned on each onCreateView.
      */
     View view;
     private AdView adView;
